@@ -1,0 +1,23 @@
+package app.devsite.ads;
+
+public class DevSiteEntry implements Comparable {
+
+    public String name;
+    public String url;
+    public int position;
+
+    public DevSiteEntry(int pos, String siteName, String siteUrl) {
+        position = pos;
+        name = siteName;
+        url = siteUrl;
+    }
+
+    /**
+     * Orders by name, ignoring case. Position and URL do not affect order, and a null name throws.
+     */
+    @Override
+    public int compareTo(Object o) {
+        DevSiteEntry compare = (DevSiteEntry) o;
+        return name.toLowerCase().compareTo(compare.name.toLowerCase());
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.requestsite;
+
+import android.util.Log;
+
+import com.renmebex.developerconsole.ui.main.RequestSiteActivity;
+
+import app.gating.AdGate;
+
+import e.d.b.b.a.k_2;
+
+/**
+ * Callback for the request screen's interstitial. Dismissal and show failure both show the result,
+ * then reload the ad.
+ */
+public class RequestSiteInterstitialListener extends k_2 {
+    public final e.c.b.e.b callback;
+    public final RequestSiteActivity activity;
+
+    public RequestSiteInterstitialListener(RequestSiteActivity act, e.c.b.e.b listener) {
+        activity = act;
+        callback = listener;
+    }
+
+    @Override
+    public void a() {
+        // Cleared so the next response shows its result directly until the reload finishes.
+        activity.interstitialAd = null;
+        Log.d("RequestSiteActivity", "The ad was dismissed.");
+        callback.a();
+        AdGate.isAllowed();
+        activity.loadInterstitialAd();
+    }
+
+    @Override
+    public void b(e.d.b.b.a.a error) {
+        activity.interstitialAd = null;
+        Log.d("RequestSiteActivity", "The ad failed to show.");
+        callback.a();
+        AdGate.isAllowed();
+        activity.loadInterstitialAd();
+    }
+
+    @Override
+    public void c() {
+        Log.d("RequestSiteActivity", "The ad was shown.");
+    }
+}

@@ -1,0 +1,109 @@
+package com.renmebex.developerconsole.ui.main;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import com.renmebex.developerconsole.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.y.t0;
+
+import app.gating.AdGate;
+import app.ui.requestsite.RequestSiteClickListener;
+import app.shared.ads.revenue.PaidEventLogger;
+import app.shared.ads.screen.AdActivity;
+import app.shared.ads.screen.BannerAdListener;
+import e.d.b.b.a.d0.a;
+import e.d.b.b.a.f_2;
+import e.d.b.b.a.l;
+
+/**
+ * Holds name and URL fields with a request button, and also shows a banner and preloads an
+ * interstitial ad.
+ */
+public class RequestSiteActivity extends AdActivity {
+
+    public EditText nameField;
+    public EditText urlField;
+    public Button requestButton;
+    public ScrollView scrollView;
+
+    public a interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_request_site);
+
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        nameField = (EditText) findViewById(R.id.txt_name);
+        urlField = (EditText) findViewById(R.id.txt_url);
+        requestButton = (Button) findViewById(R.id.btn_request);
+
+        o().m(true);
+
+        requestButton.setOnClickListener(new RequestSiteClickListener(this));
+
+        //ad setup
+        setUpBanner(getString(R.string.admob_ad_unit_request_site_banner_id),
+                R.id.ad_container);
+
+        AdGate.isAllowed();
+        loadInterstitialAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        AdGate.isAllowed();
+        // A fresh request is built on every resume, so the banner reloads each time the screen
+        // returns to the foreground.
+        f_2 adRequest = t0.S();
+
+        adView.setAdListener(new BannerAdListener(this));
+        adView.a(adRequest);
+    }
+
+    /**
+     * Lets the anonymous load callback reach the inherited firebaseAnalytics field.
+     */
+    public static FirebaseAnalytics getAnalytics(final RequestSiteActivity activity) {
+        return activity.firebaseAnalytics;
+    }
+
+    /**
+     * The load is asynchronous. interstitialAd keeps its old value until a callback sets it to
+     * null on failure or to the loaded ad on success.
+     */
+    public final void loadInterstitialAd(){
+        a.a(RequestSiteActivity.this,
+                getString(R.string.admob_ad_unit_new_request_site_full_id),
+                t0.S(),
+                new e.d.b.b.a.d0.b() {
+            @Override
+            public void onAdFailedToLoad(l loadAdError) {
+                // Handle the error
+                String error =
+                        loadAdError.b;
+                Log.i("RequestSiteActivity", error);
+                interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(Object _interstitialAd) {
+                final a interstitialAd = (a) _interstitialAd;
+
+                interstitialAd.setOnPaidEventListener(new PaidEventLogger(getAnalytics(RequestSiteActivity.this), getString(R.string.admob_ad_unit_new_request_site_full_id)));
+                // The field is set only after the paid-event listener is attached, so any ad
+                // stored here already logs revenue under the same ad unit id.
+                RequestSiteActivity.this.interstitialAd = interstitialAd;
+                Log.i("RequestSiteActivity", "onAdLoaded");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.renmebex.findmoreapps.apps;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.b.k.q;
+import d.p.i_2;
+import d.p.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for lists that mix app entries and ad views in items, which is why it is typed as Object.
+ */
+public abstract class AdmobListBaseAdapter
+        extends RecyclerView.d_2<RecyclerView.z>
+        implements i_2,
+        Application.ActivityLifecycleCallbacks {
+    public final List<Object> items = new ArrayList<>();
+    public final Context context;
+    public final q activity;
+    public final LayoutInflater inflater;
+    public Activity currentActivity;
+    /**
+     * Keyed by item position. A position with no entry reads as false (hidden).
+     */
+    public final SparseBooleanArray visibilityFlags = new SparseBooleanArray();
+
+    public AdmobListBaseAdapter(Context context) {
+        this.context = context;
+        context.getResources();
+        // The context must be a q; any other context throws ClassCastException here.
+        activity = (q) this.context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // register this adapter as a lifecycle observer
+        w.u.r.a(this);
+    }
+
+    // item count
+    @Override
+    public int b() {
+        return items.size();
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        // currentActivity is the last activity started or resumed. It stays set until another one
+        // starts or resumes.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    /**
+     * Subclasses load an ad into the slot at position. execCount counts loads done so far in the
+     * chain.
+     */
+    public abstract void loadAdAt(int position, int execCount);
+
+    public static class AdViewHolder extends RecyclerView.z {
+        public AdViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.renmebex.findmoreapps.apps;
+
+import android.content.Context;
+
+import d.y.t0;
+
+import app.products.catalog.list.AppItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DevAppAdapter extends MoreAppAdapter {
+
+
+    public DevAppAdapter(Context context, int platform, boolean adEnabled, String adUnitIdFirst, String adUnitSecond) {
+        super(context, platform, adEnabled, adUnitIdFirst, adUnitSecond);
+    }
+
+    /**
+     * Returns a new, modifiable list, which the base constructor sorts in place.
+     */
+    @Override
+    public List<AppItem> loadApps(int platform) {
+        List<AppItem> allApps = t0.T(context, platform);
+
+        //strip out non dev-apps...
+        ArrayList<AppItem> devApps = new ArrayList<>();
+        // The cast requires the returned list to be an ArrayList. Only DevApp entries are kept, so
+        // an empty source gives an empty list.
+        for (AppItem app : (ArrayList<AppItem>)allApps) {
+            if(app.type == AppItem.Type.DevApp) {
+                devApps.add(app);
+            }
+        }
+        return devApps;
+    }
+}
