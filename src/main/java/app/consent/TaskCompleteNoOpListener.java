@@ -2,19 +2,19 @@ package app.consent;
 
 import android.content.Context;
 
-import e.d.b.b.m.d_2;
-import e.d.b.b.m.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Ignores task completion; the constructor arguments are accepted but never stored.
  */
-public class TaskCompleteNoOpListener implements d_2<Void> {
+public class TaskCompleteNoOpListener implements OnCompleteListener<Void> {
     public TaskCompleteNoOpListener(String code, Context context) {
 
     }
 
     @Override
-    public void onComplete(i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         // no-op
     }
 }

@@ -4,14 +4,25 @@ import com.renmebex.developerconsole.MainActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Keeps a reference to the main activity and declares no methods of its own.
+ * Filters the main activity's site list as the search text changes.
  */
-public class MainSearchCloseListener implements MaterialSearchView.d_2 {
+public class MainSearchCloseListener implements MaterialSearchView.OnQueryTextListener {
 
     public final MainActivity activity;
 
     public MainSearchCloseListener(MainActivity act) {
         activity = act;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        activity.devSiteAdapter.getFilter().filter(newText);
+        return true;
     }
 
 }

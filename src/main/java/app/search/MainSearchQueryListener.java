@@ -4,13 +4,22 @@ import com.renmebex.developerconsole.MainActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Keeps a reference to the main activity and declares no methods of its own.
+ * Restores the main activity's whole site list when the search closes.
  */
-public class MainSearchQueryListener implements MaterialSearchView.f_2 {
+public class MainSearchQueryListener implements MaterialSearchView.SearchViewListener {
     public final MainActivity activity;
 
     public MainSearchQueryListener(MainActivity act) {
         activity = act;
+    }
+
+    @Override
+    public void onSearchViewShown() {
+    }
+
+    @Override
+    public void onSearchViewClosed() {
+        activity.devSiteAdapter.getFilter().filter("");
     }
 
 }

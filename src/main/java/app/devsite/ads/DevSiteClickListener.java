@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renmebex.developerconsole.devsite.DevSiteAdapter;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.gating.AdGate;
 import app.console.core.util.RandomHolder;
 
@@ -42,51 +44,51 @@ public class DevSiteClickListener implements View.OnClickListener {
         // For example, position 6 gives slot 2 and uses the third ad.
         if (slot == 0) {
             AdGate.isAllowed();
-            e.d.b.b.a.d0.a firstAd = adapter.firstInterstitialAd;
+            InterstitialAd firstAd = adapter.transitionAd1;
             if (firstAd != null) {
                 // The callback is set before show() so dismissal or failure still opens the site
                 // and reloads.
                 firstAd.setFullScreenContentCallback(new DevSiteFirstInterstitialListener(adapter, deferredOpen));
-                adapter.firstInterstitialAd.show(adapter.activity);
+                adapter.transitionAd1.show(adapter.activity);
             } else {
                 // No ad is loaded yet, so the site opens at once and a load starts for the next
                 // click.
                 deferredOpen.a();
                 AdGate.isAllowed();
-                adapter.loadFirstInterstitialAd();
+                adapter.loadTransitionAd1();
             }
         } else if (slot == 1) {
             AdGate.isAllowed();
-            e.d.b.b.a.d0.a secondAd = adapter.secondInterstitialAd;
+            InterstitialAd secondAd = adapter.transitionAd2;
             if (secondAd != null) {
                 secondAd.setFullScreenContentCallback(new DevSiteSecondInterstitialListener(adapter, deferredOpen));
-                adapter.secondInterstitialAd.show(adapter.activity);
+                adapter.transitionAd2.show(adapter.activity);
             } else {
                 deferredOpen.a();
                 AdGate.isAllowed();
-                adapter.loadSecondInterstitialAd();
+                adapter.loadTransitionAd2();
             }
         } else if (slot == 2) {
             AdGate.isAllowed();
-            e.d.b.b.a.d0.a thirdAd = adapter.thirdInterstitialAd;
+            InterstitialAd thirdAd = adapter.transitionAd3;
             if (thirdAd != null) {
                 thirdAd.setFullScreenContentCallback(new DevSiteThirdInterstitialListener(adapter, deferredOpen));
-                adapter.thirdInterstitialAd.show(adapter.activity);
+                adapter.transitionAd3.show(adapter.activity);
             } else {
                 deferredOpen.a();
                 AdGate.isAllowed();
-                adapter.loadThirdInterstitialAd();
+                adapter.loadTransitionAd3();
             }
         } else if (slot == 3) {
             AdGate.isAllowed();
-            e.d.b.b.a.d0.a fourthAd = adapter.fourthInterstitialAd;
+            InterstitialAd fourthAd = adapter.transitionAd4;
             if (fourthAd != null) {
                 fourthAd.setFullScreenContentCallback(new DevSiteFourthInterstitialListener(adapter, deferredOpen));
-                adapter.fourthInterstitialAd.show(adapter.activity);
+                adapter.transitionAd4.show(adapter.activity);
             } else {
                 deferredOpen.a();
                 AdGate.isAllowed();
-                adapter.loadFourthInterstitialAd();
+                adapter.loadTransitionAd4();
             }
         }
     }

@@ -6,13 +6,14 @@ import com.renmebex.developerconsole.devsite.DevSiteAdapter;
 
 import app.gating.AdGate;
 
-import e.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for the third interstitial slot. Dismissal and show failure both open the deferred
  * site, then reload the slot.
  */
-public class DevSiteThirdInterstitialListener extends k_2 {
+public class DevSiteThirdInterstitialListener extends FullScreenContentCallback {
     public final e.c.b.e.b callback;
     public final DevSiteAdapter adapter;
 
@@ -22,26 +23,26 @@ public class DevSiteThirdInterstitialListener extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared so later clicks open the site directly until the reload finishes.
-        adapter.thirdInterstitialAd = null;
+        adapter.transitionAd3 = null;
         Log.d("DevSiteAdapter", "The ad was dismissed.");
         callback.a();
         AdGate.isAllowed();
-        adapter.loadThirdInterstitialAd();
+        adapter.loadTransitionAd3();
     }
 
     @Override
-    public void b(e.d.b.b.a.a error) {
-        adapter.thirdInterstitialAd = null;
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        adapter.transitionAd3 = null;
         Log.d("DevSiteAdapter", "The ad failed to show.");
         callback.a();
         AdGate.isAllowed();
-        adapter.loadThirdInterstitialAd();
+        adapter.loadTransitionAd3();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("DevSiteAdapter", "The ad was shown.");
     }
 

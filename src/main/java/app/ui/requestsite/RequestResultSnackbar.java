@@ -5,7 +5,7 @@ import android.util.Log;
 import com.renmebex.developerconsole.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import k.b1;
+import retrofit2.Response;
 
 /**
  * Shows the submission outcome, either after an interstitial closes or immediately when none was
@@ -13,10 +13,10 @@ import k.b1;
  */
 public class RequestResultSnackbar implements e.c.b.e.b {
 
-    public final b1 response;
+    public final Response<Integer> response;
     public final SiteRequestCallback callbackOwner;
 
-    public RequestResultSnackbar(SiteRequestCallback owner, b1 view) {
+    public RequestResultSnackbar(SiteRequestCallback owner, Response<Integer> view) {
         callbackOwner = owner;
         response = view;
     }
@@ -24,7 +24,7 @@ public class RequestResultSnackbar implements e.c.b.e.b {
     @Override
     public void a() {
         // A missing body counts as failure. Only a result of exactly 1 means success.
-        Integer result = (Integer) response.b;
+        Integer result = response.body();
         Log.i("RequestSiteActivity", "onResponse, result: " + result);
         Snackbar resultBar;
         if (result != null && result == 1) {

@@ -6,13 +6,14 @@ import com.renmebex.developerconsole.ui.main.RequestSiteActivity;
 
 import app.gating.AdGate;
 
-import e.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for the request screen's interstitial. Dismissal and show failure both show the result,
  * then reload the ad.
  */
-public class RequestSiteInterstitialListener extends k_2 {
+public class RequestSiteInterstitialListener extends FullScreenContentCallback {
     public final e.c.b.e.b callback;
     public final RequestSiteActivity activity;
 
@@ -22,7 +23,7 @@ public class RequestSiteInterstitialListener extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared so the next response shows its result directly until the reload finishes.
         activity.interstitialAd = null;
         Log.d("RequestSiteActivity", "The ad was dismissed.");
@@ -32,7 +33,7 @@ public class RequestSiteInterstitialListener extends k_2 {
     }
 
     @Override
-    public void b(e.d.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         activity.interstitialAd = null;
         Log.d("RequestSiteActivity", "The ad failed to show.");
         callback.a();
@@ -41,7 +42,7 @@ public class RequestSiteInterstitialListener extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("RequestSiteActivity", "The ad was shown.");
     }
 }

@@ -6,11 +6,11 @@ import com.renmebex.developerconsole.ui.main.RequestSiteActivity;
 
 import app.gating.AdGate;
 
-import k.b1;
-import k.i_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SiteRequestCallback implements l<Integer> {
+public class SiteRequestCallback implements Callback<Integer> {
 
     public final RequestSiteClickListener owner;
 
@@ -19,7 +19,7 @@ public class SiteRequestCallback implements l<Integer> {
     }
 
     @Override
-    public void a(i_2<Integer> call, b1<Integer> response) {
+    public void onResponse(Call<Integer> call, Response<Integer> response) {
         RequestSiteActivity act = owner.activity;
         RequestResultSnackbar snackbar = new RequestResultSnackbar(this, response);
         if (act.interstitialAd != null) {
@@ -35,7 +35,7 @@ public class SiteRequestCallback implements l<Integer> {
     }
 
     @Override
-    public void b(i_2<Integer> call, Throwable t) {
+    public void onFailure(Call<Integer> call, Throwable t) {
         Log.i("RequestSiteActivity", "onFailure");
         t.printStackTrace();
     }

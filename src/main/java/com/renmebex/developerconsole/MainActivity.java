@@ -34,15 +34,15 @@ import app.search.MainSearchQueryListener;
 import app.ui.dialog.QuitAdDialog;
 import app.ui.dialog.QuitDialogBuilder;
 import app.ui.dialog.ReviewButtonListener;
-import app.common.ads.base.BannerAdListener;
-import app.common.ads.base.BaseAdActivity;
+import app.shared.ads.screen.AdActivity;
+import app.shared.ads.screen.BannerAdListener;
 
 import java.util.ArrayList;
 
 /**
  * Main screen: a searchable list of developer sites, with a bottom banner and a quit dialog.
  */
-public class MainActivity extends BaseAdActivity
+public class MainActivity extends AdActivity
 {
 	public RecyclerView recyclerView;
 	public DevSiteAdapter devSiteAdapter;
@@ -109,7 +109,7 @@ public class MainActivity extends BaseAdActivity
 
 		String adUnitId = getString(R.string.admob_ad_unit_new_bottom_banner_id);
 		// Must run before onResume, which loads an ad into adView.
-		setupBannerAd(adUnitId, R.id.ad_container);
+		setUpBanner(adUnitId, R.id.ad_container);
 
 		AdGate.isAllowed();
 		// The subscription result is ignored; a failure does not stop startup.

@@ -14,7 +14,7 @@ import com.renmebex.developerconsole.R;
 import app.products.catalog.list.MoreAppPagerAdapter;
 import app.shared.ads.screen.AdActivity;
 import app.shared.ads.screen.BannerAdListener;
-import e.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public class TabbedMoreAppActivity extends AdActivity {
                     if (!TextUtils.isEmpty(adUnitId)) {
                         setUpBanner(adUnitId, R.id.ad_container);
 
-                        f_2 adRequest = t0.S();
+                        AdRequest adRequest = t0.S();
 
                         adView.setAdListener(new BannerAdListener(this));
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                     }
                 }
 
@@ -78,7 +78,7 @@ public class TabbedMoreAppActivity extends AdActivity {
             }
         }
 
-        o().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Get the ViewPager and the tabs from the layout
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -86,7 +86,7 @@ public class TabbedMoreAppActivity extends AdActivity {
 
         // Instantiate the adapter for the pager.
         MoreAppPagerAdapter storageAdapter =
-                new MoreAppPagerAdapter(this, k(), platform, adEnabled, nativeAdUnitIds);
+                new MoreAppPagerAdapter(this, getSupportFragmentManager(), platform, adEnabled, nativeAdUnitIds);
         // Set the adapter of the ViewPager to the instantiated adapter.
         viewPager.setAdapter(storageAdapter);
 
@@ -95,7 +95,7 @@ public class TabbedMoreAppActivity extends AdActivity {
     }
 
     @Override
-    public boolean r() {
+    public boolean onSupportNavigateUp() {
         // Delegates to back handling and reports the action as consumed.
         onBackPressed();
         return true;

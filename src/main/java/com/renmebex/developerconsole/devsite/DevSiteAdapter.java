@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -13,13 +14,12 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmebex.developerconsole.R;
-import com.common.ad.AdmobListBaseAdapter;
+import com.renmebex.findmoreapps.apps.AdmobListBaseAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -58,6 +58,8 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      */
     public static final int TYPE_ITEM = 1;
     public List<Object> items = new ArrayList<>();
+    public final List<Object> allItems = super.items;
+    public final SparseBooleanArray loadedAds = visibilityFlags;
     public InterstitialAd transitionAd1;
     public InterstitialAd transitionAd2;
     public InterstitialAd transitionAd3;
@@ -162,7 +164,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
         // Starts the load chain at index 0, which holds a placeholder whenever the list is not
         // empty. Each successful load requests the next placeholder.
-        loadNativeAd(0, 0);
+        loadAdAt(0, 0);
         notifyDataSetChanged();
     }
 
@@ -187,11 +189,11 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         if (items.get(position) instanceof NativeAdView) { // nếu item là quảng cáo
             NativeAdView nativeAd = (NativeAdView) allItems.get(position);
             synchronized (this) {
-                // Hidden until loadNativeAd has recorded a successful load for this position, so
+                // Hidden until loadAdAt has recorded a successful load for this position, so
                 // an empty placeholder takes no space.
                 nativeAd.setVisibility(loadedAds.get(position) ? View.VISIBLE : View.GONE);
             }
-            ViewGroup adContainer = (ViewGroup) ((AdmobListBaseAdapter.AdViewHolder) holder).container; // lấy vùng chứa quảng cáo
+            ViewGroup adContainer = (ViewGroup) ((AdmobListBaseAdapter.AdViewHolder) holder).itemView; // lấy vùng chứa quảng cáo
             // A View can have only one parent. The recycled container is emptied, and the ad is
             // detached from its old container, before it is added here; otherwise addView throws.
             if (adContainer.getChildCount() > 0) {
@@ -205,7 +207,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         } else {
             DevSiteEntry siteEntry = (DevSiteEntry) items.get(position);
             SiteViewHolder siteViewHolder = (SiteViewHolder) holder;
-            int iconRes = siteEntry.iconResId;
+            int iconRes = siteEntry.position;
             String siteName = siteEntry.name;
             String url = siteEntry.url;
 
@@ -227,7 +229,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
     // Loads a native ad into the placeholder at itemIndex, then chains to the next placeholder
     @Override
-    public void loadNativeAd(final int itemIndex, final int adNumber) {
+    public void loadAdAt(final int itemIndex, final int adNumber) {
         // Ends the chain once the index runs past the shown list.
         if (itemIndex >= items.size()) {  // nếu hết hàng thì thoát
             return;
@@ -271,7 +273,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
                 //Load the next ad in the list
                 int nextAdIndex = itemIndex + itemContainingSlotNumIncrement;
-                loadNativeAd(nextAdIndex, nextAdNumber);
+                loadAdAt(nextAdIndex, nextAdNumber);
 
                 // Show the ad.
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
@@ -374,7 +376,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         // 0 is the library's default share state.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        new CustomTabsIntent(intent, null).launchUrl(context, Uri.parse(siteUrl));
+        context.startActivity(intent.setData(Uri.parse(siteUrl)));
     }
 
     @Override

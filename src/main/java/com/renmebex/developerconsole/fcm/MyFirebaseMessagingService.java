@@ -12,9 +12,9 @@ import com.renmebex.developerconsole.R;
 import com.common.ad.cmp.CmpMainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.i.e.p;
+import androidx.core.app.NotificationCompat;
 
-import e.d.d.a0.s0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -37,13 +37,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void g(s0 remoteMessage) {
-        Log.d("FirebaseMessaging", "From: " + remoteMessage.m.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FirebaseMessaging", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        Map<String, String> data = remoteMessage.b();
+        Map<String, String> data = remoteMessage.getData();
         if (data.size() > 0) {
-            Log.d("FirebaseMessaging", "Message data payload: " + remoteMessage.b());
+            Log.d("FirebaseMessaging", "Message data payload: " + remoteMessage.getData());
 
             // only topic messages addressed to this package produce a notification
             if (data.containsKey("topic_action")) {
@@ -87,14 +87,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                     String channelId = getString(R.string.default_notification_channel_id);
-                    p notificationBuilder = new p(this, channelId);
-                    notificationBuilder.y.icon = R.drawable.ic_notification;
-                    notificationBuilder.e(messageTitle);
-                    notificationBuilder.d(messageStr);
-                    notificationBuilder.c(true);
-                    notificationBuilder.z = true;
-                    notificationBuilder.j = 2;
-                    notificationBuilder.g = pendingIntent;
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                    notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                    notificationBuilder.setContentTitle(messageTitle);
+                    notificationBuilder.setContentText(messageStr);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setNotificationSilent();
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+                    notificationBuilder.setContentIntent(pendingIntent);
 
                     NotificationManager notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -109,15 +109,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(channel);
                     }
 
-                    notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+                    notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
                 }
             }
 
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
-            Log.d("FirebaseMessaging", "Message Notification Body: " + remoteMessage.c().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessaging", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -125,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when the FCM registration token is refreshed.
      */
     @Override
-    public void i(String token) {
+    public void onNewToken(String token) {
         // The token is only logged, not stored or sent anywhere.
         Log.d("FirebaseMessaging", "Refreshed token: " + token);
     }

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.k.q;
-import d.p.i_2;
-import d.p.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * Base for lists that mix app entries and ad views in items, which is why it is typed as Object.
  */
 public abstract class AdmobListBaseAdapter
-        extends RecyclerView.d_2<RecyclerView.z>
-        implements i_2,
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
     public final List<Object> items = new ArrayList<>();
     public final Context context;
-    public final q activity;
+    public final AppCompatActivity activity;
     public final LayoutInflater inflater;
     public Activity currentActivity;
     /**
@@ -37,16 +37,16 @@ public abstract class AdmobListBaseAdapter
     public AdmobListBaseAdapter(Context context) {
         this.context = context;
         context.getResources();
-        // The context must be a q; any other context throws ClassCastException here.
-        activity = (q) this.context;
+        // The context must be an AppCompatActivity; any other context throws ClassCastException here.
+        activity = (AppCompatActivity) this.context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // register this adapter as a lifecycle observer
-        w.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // item count
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -93,7 +93,7 @@ public abstract class AdmobListBaseAdapter
      */
     public abstract void loadAdAt(int position, int execCount);
 
-    public static class AdViewHolder extends RecyclerView.z {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View view) {
             super(view);
         }

@@ -10,25 +10,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbls;
 import com.google.android.gms.internal.ads.zzbmi;
 import com.google.android.gms.internal.ads.zzcgp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.p.f_2;
-import d.p.s;
 import d.y.t0;
 
 import com.renmebex.developerconsole.R;
 import app.products.catalog.list.AppClickListener;
 import app.products.catalog.list.AppItem;
-import app.shared.ads.revenue.PaidEventLogger;
+import app.analytics.AdPaidEventListener;
 import e.d.b.b.a.c0.a.q3;
-import e.d.b.b.a.e_2;
-import e.d.b.b.a.f0.b;
-import e.d.b.b.a.l;
-import e.d.b.b.a.u;
 
 import java.util.Collections;
 import java.util.List;
@@ -86,7 +88,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             loadAdAt(0, 0);
         }
         // notify observers that the data set changed
-        m.b();
+        notifyDataSetChanged();
     }
 
     public abstract List<AppItem> loadApps(int platform);
@@ -115,12 +117,12 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         final String adUnit = execCount % 2 == 0
                 ? evenAdUnitId
                 : oddAdUnitId;
-        e_2.a adLoaderBuilder = new e_2.a(context, adUnit);
-        adLoaderBuilder.b(new b.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnit);
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                nativeAd.setOnPaidEventListener(new PaidEventLogger(FirebaseAnalytics.getInstance(context), adUnit));
+                nativeAd.setOnPaidEventListener(new AdPaidEventListener(FirebaseAnalytics.getInstance(context), adUnit));
 
                 // The next slot is requested before the activity check, so the chain goes on even
                 // when this ad is destroyed.
@@ -140,9 +142,9 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             }
         });
 
-        u.a videoOptionsBuilder = new u.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.a = true;
-        u videoOptions = new u(videoOptionsBuilder);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
         // native ad options carrying the video options
         try {
@@ -152,20 +154,20 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             zzcgp.zzk("Failed to specify native ad options", e);
         }
 
-        adLoaderBuilder.c(new e.d.b.b.a.c_2() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // A failed slot stays hidden and requests no next load, so the slots after it are
                 // never filled.
                 adView.setVisibility(View.GONE);
             }
         });
 
-        e_2 adLoader = adLoaderBuilder.a();
-        adLoader.a(t0.S());
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(t0.S());
     }
 
-    private void populateNativeAdView(b nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the ad asset views.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -195,7 +197,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     // binds an item to its view holder
     @Override
-    public void f(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Ad slots reuse the single NativeAdView stored in items rather than the holder's own
         // inflated view.
@@ -205,7 +207,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             synchronized (this) {
                 adView.setVisibility(visibilityFlags.get(position) ? View.VISIBLE : View.GONE);
             }
-            ViewGroup viewGroup = (ViewGroup) ((AdViewHolder) holder).a_3;
+            ViewGroup viewGroup = (ViewGroup) ((AdViewHolder) holder).itemView;
             // Clearing first keeps a recycled holder from showing two ads.
             if (viewGroup.getChildCount() > 0) {
                 viewGroup.removeAllViews();
@@ -230,14 +232,14 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     // view type: 0 for native ads, 1 for apps
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         // Must agree with the holder creation below: 0 gives an ad holder, 1 an app holder.
         return !(items.get(position) instanceof NativeAdView) ? 1 : 0;
     }
 
     // creates the view holder for the given view type
     @Override
-    public RecyclerView.z h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 creates an ad holder.
         if (viewType != 1) {
             View v1 = inflater.inflate(R.layout.more_app_list_native_ad_item, parent, false);
@@ -252,7 +254,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
      * Runs on the observed lifecycle's ON_DESTROY. Null entries are skipped, and a RemoteException
      * is only logged so the loop continues.
      */
-    @s(f_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
         for (Object adObject : items) {
@@ -272,14 +274,14 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
 
     // item count
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * Holds one app row. The icon and name views are looked up once, when the holder is created.
      */
-    public static class AppViewHolder extends RecyclerView.z {
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView icon;
         public TextView name;

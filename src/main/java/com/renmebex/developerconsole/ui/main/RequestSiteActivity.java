@@ -13,12 +13,13 @@ import d.y.t0;
 
 import app.gating.AdGate;
 import app.ui.requestsite.RequestSiteClickListener;
-import app.shared.ads.revenue.PaidEventLogger;
+import app.analytics.AdPaidEventListener;
 import app.shared.ads.screen.AdActivity;
 import app.shared.ads.screen.BannerAdListener;
-import e.d.b.b.a.d0.a;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds name and URL fields with a request button, and also shows a banner and preloads an
@@ -31,7 +32,7 @@ public class RequestSiteActivity extends AdActivity {
     public Button requestButton;
     public ScrollView scrollView;
 
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class RequestSiteActivity extends AdActivity {
         urlField = (EditText) findViewById(R.id.txt_url);
         requestButton = (Button) findViewById(R.id.btn_request);
 
-        o().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         requestButton.setOnClickListener(new RequestSiteClickListener(this));
 
@@ -62,10 +63,10 @@ public class RequestSiteActivity extends AdActivity {
         AdGate.isAllowed();
         // A fresh request is built on every resume, so the banner reloads each time the screen
         // returns to the foreground.
-        f_2 adRequest = t0.S();
+        AdRequest adRequest = t0.S();
 
         adView.setAdListener(new BannerAdListener(this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -80,12 +81,12 @@ public class RequestSiteActivity extends AdActivity {
      * null on failure or to the loaded ad on success.
      */
     public final void loadInterstitialAd(){
-        a.a(RequestSiteActivity.this,
+        InterstitialAd.load(RequestSiteActivity.this,
                 getString(R.string.admob_ad_unit_new_request_site_full_id),
                 t0.S(),
-                new e.d.b.b.a.d0.b() {
+                new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 String error =
                         loadAdError.b;
@@ -94,10 +95,10 @@ public class RequestSiteActivity extends AdActivity {
             }
 
             @Override
-            public void onAdLoaded(Object _interstitialAd) {
-                final a interstitialAd = (a) _interstitialAd;
+            public void onAdLoaded(InterstitialAd _interstitialAd) {
+                final InterstitialAd interstitialAd = _interstitialAd;
 
-                interstitialAd.setOnPaidEventListener(new PaidEventLogger(getAnalytics(RequestSiteActivity.this), getString(R.string.admob_ad_unit_new_request_site_full_id)));
+                interstitialAd.setOnPaidEventListener(new AdPaidEventListener(getAnalytics(RequestSiteActivity.this), getString(R.string.admob_ad_unit_new_request_site_full_id)));
                 // The field is set only after the paid-event listener is attached, so any ad
                 // stored here already logs revenue under the same ad unit id.
                 RequestSiteActivity.this.interstitialAd = interstitialAd;

@@ -1,0 +1,151 @@
+// Stand-in for the MaterialSearchView library: a plain search field shown over the toolbar.
+package com.miguelcatalan.materialsearchview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+public class MaterialSearchView extends FrameLayout {
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
+
+        boolean onQueryTextChange(String newText);
+    }
+
+    public interface SearchViewListener {
+        void onSearchViewShown();
+
+        void onSearchViewClosed();
+    }
+
+    private final EditText field;
+    private OnQueryTextListener queryListener;
+    private SearchViewListener searchListener;
+    private boolean open;
+    // No voice button or suggestion list here: these values are only kept.
+    private boolean voiceSearch;
+    private boolean ellipsize;
+
+    public MaterialSearchView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.WHITE);
+        field = new EditText(context);
+        field.setSingleLine(true);
+        field.setHint("Search");
+        field.setTextColor(Color.BLACK);
+        field.setHintTextColor(Color.GRAY);
+        field.setBackgroundColor(Color.WHITE);
+        field.setGravity(Gravity.CENTER_VERTICAL);
+        field.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        field.setPadding(pad, 0, pad, 0);
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (queryListener != null) {
+                    queryListener.onQueryTextChange(s.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        field.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                submit();
+                return true;
+            }
+            return false;
+        });
+        addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setVisibility(GONE);
+    }
+
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        queryListener = listener;
+    }
+
+    public void setOnSearchViewListener(SearchViewListener listener) {
+        searchListener = listener;
+    }
+
+    public void setVoiceSearch(boolean voiceSearch) {
+        this.voiceSearch = voiceSearch;
+    }
+
+    public void setEllipsize(boolean ellipsize) {
+        this.ellipsize = ellipsize;
+    }
+
+    public void setMenuItem(MenuItem item) {
+        item.setOnMenuItemClickListener(i -> {
+            showSearch();
+            return true;
+        });
+    }
+
+    public void showSearch() {
+        setVisibility(VISIBLE);
+        open = true;
+        field.requestFocus();
+        keyboard().showSoftInput(field, 0);
+        if (searchListener != null) {
+            searchListener.onSearchViewShown();
+        }
+    }
+
+    public void closeSearch() {
+        if (!open) {
+            return;
+        }
+        field.setText(null);
+        field.clearFocus();
+        keyboard().hideSoftInputFromWindow(field.getWindowToken(), 0);
+        setVisibility(GONE);
+        open = false;
+        if (searchListener != null) {
+            searchListener.onSearchViewClosed();
+        }
+    }
+
+    public boolean isSearchOpen() {
+        return open;
+    }
+
+    public void setQuery(CharSequence query, boolean submit) {
+        field.setText(query);
+        if (query != null) {
+            field.setSelection(field.length());
+        }
+        if (submit) {
+            submit();
+        }
+    }
+
+    private void submit() {
+        if (queryListener != null) {
+            queryListener.onQueryTextSubmit(field.getText().toString());
+        }
+    }
+
+    private InputMethodManager keyboard() {
+        return (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+}
