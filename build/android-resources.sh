@@ -6,14 +6,14 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
-mkdir -p "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
 pkgs=()
 for a in "$t"/aar/*.aar; do
   d=${a%.aar}/
   rm -rf "$d" && unzip -qo "$a" -d "$d"
   case $d in
-    */monitor-*) out=$t/test-aar-classes ;;
+    */monitor-*) out=$t/test-classes ;;
     *) out=$t/classes ;;
   esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
