@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -46,7 +45,6 @@ public class MaterialSearchView extends FrameLayout {
         field.setHint("Search");
         field.setTextColor(Color.BLACK);
         field.setHintTextColor(Color.GRAY);
-        field.setBackgroundColor(Color.WHITE);
         field.setGravity(Gravity.CENTER_VERTICAL);
         field.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
@@ -105,7 +103,6 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(VISIBLE);
         open = true;
         field.requestFocus();
-        keyboard().showSoftInput(field, 0);
         if (searchListener != null) {
             searchListener.onSearchViewShown();
         }
@@ -116,8 +113,6 @@ public class MaterialSearchView extends FrameLayout {
             return;
         }
         field.setText(null);
-        field.clearFocus();
-        keyboard().hideSoftInputFromWindow(field.getWindowToken(), 0);
         setVisibility(GONE);
         open = false;
         if (searchListener != null) {
@@ -131,9 +126,6 @@ public class MaterialSearchView extends FrameLayout {
 
     public void setQuery(CharSequence query, boolean submit) {
         field.setText(query);
-        if (query != null) {
-            field.setSelection(field.length());
-        }
         if (submit) {
             submit();
         }
@@ -143,9 +135,5 @@ public class MaterialSearchView extends FrameLayout {
         if (queryListener != null) {
             queryListener.onQueryTextSubmit(field.getText().toString());
         }
-    }
-
-    private InputMethodManager keyboard() {
-        return (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

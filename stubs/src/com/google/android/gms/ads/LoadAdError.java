@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 public class LoadAdError extends AdError {
     public final String b;
 
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    public LoadAdError(int code, String message) {
+        super(code, message);
         b = message;
     }
 }

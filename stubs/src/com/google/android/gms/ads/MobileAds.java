@@ -18,6 +18,6 @@ public class MobileAds {
     }
 
     static LoadAdError noFillError() {
-        return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError(3, "No fill.");
     }
 }
