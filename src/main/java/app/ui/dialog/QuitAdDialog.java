@@ -33,13 +33,21 @@ public class QuitAdDialog extends Dialog {
         review.setOnClickListener(builder.reviewListener);
         Button quit = findViewById(R.id.btn_quit);
         quit.setText(builder.quitButtonText);
-        quit.setOnClickListener(v -> {
-            dismiss();
-            builder.activity.finish();
+        quit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                builder.activity.finish();
+            }
         });
 
         new AdLoader.Builder(getContext(), builder.adUnitId)
-                .forNativeAd(this::showAd)
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        showAd(nativeAd);
+                    }
+                })
                 .build()
                 .loadAd(builder.adRequest);
     }
