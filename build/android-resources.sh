@@ -1,24 +1,25 @@
 #!/usr/bin/env bash
 # Does the Android build's part that Maven has no plug-in for: unpacks the AARs that
-# maven-dependency-plugin copied into target/aar, puts their classes on the class path, and compiles the app's and
-# the libraries' resources with Debian's aapt into R.java for every package and the resource APK
-# that Robolectric loads.
+# maven-dependency-plugin copied into target/aar (test-scope ones into target/test-aar), puts their classes on the
+# class path, and compiles the app's and the main libraries' resources with Debian's aapt into R.java for every
+# package and the resource APK that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=$PWD/target
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
 pkgs=()
-for a in "$t"/aar/*.aar; do
+for a in "$t"/aar/*.aar "$t"/test-aar/*.aar; do
   d=${a%.aar}/
   rm -rf "$d" && unzip -qo "$a" -d "$d"
   case $d in
-    */monitor-*) out=$t/test-classes ;;
+    */test-aar/*) out=$t/test-classes ;;
     *) out=$t/classes ;;
   esac
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out"
   done
+  [ "$out" = "$t/classes" ] || continue
   [ -d "${d}res" ] && res+=(-S "${d}res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${d}AndroidManifest.xml" | head -n 1)")
 done

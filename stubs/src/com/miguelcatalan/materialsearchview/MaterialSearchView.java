@@ -29,13 +29,6 @@ public class MaterialSearchView extends FrameLayout {
     private OnQueryTextListener queryListener;
     private SearchViewListener searchListener;
     private boolean open;
-    // No voice button or suggestion list here: these values are only kept.
-    private boolean voiceSearch;
-    private boolean ellipsize;
-
-    public MaterialSearchView(Context context) {
-        this(context, null);
-    }
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,12 +77,11 @@ public class MaterialSearchView extends FrameLayout {
         searchListener = listener;
     }
 
+    // No voice button or suggestion list here: nothing to set.
     public void setVoiceSearch(boolean voiceSearch) {
-        this.voiceSearch = voiceSearch;
     }
 
     public void setEllipsize(boolean ellipsize) {
-        this.ellipsize = ellipsize;
     }
 
     public void setMenuItem(MenuItem item) {
@@ -99,7 +91,7 @@ public class MaterialSearchView extends FrameLayout {
         });
     }
 
-    public void showSearch() {
+    private void showSearch() {
         setVisibility(VISIBLE);
         open = true;
         field.requestFocus();
@@ -122,13 +114,6 @@ public class MaterialSearchView extends FrameLayout {
 
     public boolean isSearchOpen() {
         return open;
-    }
-
-    public void setQuery(CharSequence query, boolean submit) {
-        field.setText(query);
-        if (submit) {
-            submit();
-        }
     }
 
     private void submit() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class MainScreenTest {
         DevSiteAdapter adapter = main.devSiteAdapter;
         assertTrue(main.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
         assertTrue(main.searchView.isSearchOpen());
-        main.searchView.setQuery("AMAZON", false);
+        ((EditText) main.searchView.getChildAt(0)).setText("AMAZON");
         await(() -> adapter.getItemCount() == 2);
         assertEquals("Amazon Developer Console", ((DevSiteEntry) adapter.items.get(0)).name);
         assertEquals("AWS Management Console", ((DevSiteEntry) adapter.items.get(1)).name);

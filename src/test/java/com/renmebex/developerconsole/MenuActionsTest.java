@@ -63,7 +63,7 @@ public class MenuActionsTest {
         TextView text = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         assertEquals(app.getString(R.string.privacy_policy_text), text.getText().toString());
         FrameLayout ads = policy.findViewById(R.id.ad_container);
-        assertEquals(bannerId, ((AdView) ads.getChildAt(0)).getAdUnitId());
+        assertEquals("Ad · " + bannerId, ((TextView) ((AdView) ads.getChildAt(0)).getChildAt(0)).getText().toString());
         assertTrue(ads.isShown());
         shadowOf(policy).clickMenuItem(android.R.id.home);
         assertTrue(policy.isFinishing());

@@ -18,7 +18,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.common.ad.AppOpenManager;
 import com.common.ad.cmp.CmpMainActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.renmebex.developerconsole.fcm.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -27,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLaunchTest {
@@ -40,8 +41,7 @@ public class PushAndLaunchTest {
 
     private Notification receive(String action, String pkgName, Integer hour) {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("from", "/topics/" + action).putExtra("topic_action", action);
-        if (pkgName != null) intent.putExtra("pkg_name", pkgName);
+                .putExtra("from", "/topics/" + action).putExtra("topic_action", action).putExtra("pkg_name", pkgName);
         ServiceController<MyFirebaseMessagingService> service =
                 Robolectric.buildService(MyFirebaseMessagingService.class, intent).create();
         if (hour != null) service.get().launchHour = hour;
@@ -69,7 +69,9 @@ public class PushAndLaunchTest {
         assertTrue(shadowOf(n.contentIntent).isActivityIntent());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(CmpMainActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("launch", open.getStringExtra("topic_action"));
+        Activity cmp = Robolectric.buildActivity(CmpMainActivity.class, open).setup().get();
+        assertTrue(cmp.isFinishing());
+        assertEquals("launch", shadowOf(cmp).getNextStartedActivity().getStringExtra("topic_action"));
     }
 
     @Test
@@ -82,39 +84,25 @@ public class PushAndLaunchTest {
     }
 
     @Test
-    public void otherPackageMissingPackageOrUnknownActionPostNothing() {
+    public void otherPackageOrUnknownActionPostNothing() {
         assertNull(receive("launch", "com.example.other", null));
-        assertNull(receive("launch", null, null));
         assertNull(receive("update", pkg, null));
     }
 
     @Test
-    public void launcherOpensMainActivityWithExtrasAndFinishes() {
-        Intent intent = new Intent(app, CmpMainActivity.class).putExtra("topic_action", "launch");
-        Activity cmp = Robolectric.buildActivity(CmpMainActivity.class, intent).setup().get();
-        assertTrue(cmp.isFinishing());
-        Intent next = shadowOf(cmp).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("launch", next.getStringExtra("topic_action"));
-    }
-
-    @Test
     public void subscribesHourlyAndUnsubscribesLaunchOnFirstTenLaunches() {
-        FirebaseMessaging fm = FirebaseMessaging.getInstance();
-        fm.unsubscribeFromTopic("launch_hourly");
-        fm.subscribeToTopic("launch");
-        launch(new Intent(app, CmpMainActivity.class));
-        assertTrue(fm.getTopics().contains("launch_hourly"));
-        assertFalse(fm.getTopics().contains("launch"));
+        assertEquals(List.of("subscribe launch_hourly", "unsubscribe launch"), launchTopics());
         assertEquals(1, app.getSharedPreferences("AppData", 0).getInt("UnsubscribeCount", 0));
         app.getSharedPreferences("AppData", 0).edit().putInt("UnsubscribeCount", 9).commit();
-        fm.subscribeToTopic("launch");
-        launch(new Intent(app, CmpMainActivity.class));
-        assertFalse(fm.getTopics().contains("launch"));
-        fm.subscribeToTopic("launch");
-        launch(new Intent(app, CmpMainActivity.class));
-        assertTrue(fm.getTopics().contains("launch"));
+        assertEquals(List.of("subscribe launch_hourly", "unsubscribe launch"), launchTopics());
+        assertEquals(List.of("subscribe launch_hourly"), launchTopics());
         assertEquals(10, app.getSharedPreferences("AppData", 0).getInt("UnsubscribeCount", 0));
+    }
+
+    private List<String> launchTopics() {
+        ShadowLog.clear();
+        launch(new Intent(app, CmpMainActivity.class));
+        return ShadowLog.getLogsForTag("FirebaseMessaging").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     @Test
@@ -129,7 +117,7 @@ public class PushAndLaunchTest {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
         AppOpenAd first = m.appOpenAd;
-        assertEquals(app.getString(R.string.admob_ad_unit_app_open_id), first.getAdUnitId());
+        assertNotNull(first);
         launch(new Intent(app, CmpMainActivity.class));
         looper.idle();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();

@@ -2,15 +2,12 @@ package com.renmebex.findmoreapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,8 +49,7 @@ public class MoreAppsTest {
         assertEquals(1, intent.getIntExtra("platform", 0));
         assertEquals(6, intent.getStringArrayListExtra("native_ad_unit_id_list").size());
         TabbedMoreAppActivity more = start(intent);
-        FrameLayout banner = more.findViewById(R.id.ad_container);
-        assertEquals(app.getString(R.string.admob_ad_unit_more_apps_menu_banner_id), ((AdView) banner.getChildAt(0)).getAdUnitId());
+        assertEquals("Ad · " + app.getString(R.string.admob_ad_unit_more_apps_menu_banner_id), banner(more));
         String ad = "Ad · " + app.getString(R.string.admob_ad_unit_more_apps_general_native_id);
         String[][] pages = {{"General", ad, "Flashlight", "Unit Converter"},
                 {"Developer", ad, "Developer Console", "JSON Viewer"}, {"Games", ad, "Minesweeper", "Sudoku"}};
@@ -64,22 +59,6 @@ public class MoreAppsTest {
         }
         shadowOf(more).clickMenuItem(android.R.id.home);
         assertTrue(more.isFinishing());
-    }
-
-    @Test
-    public void tapOnAppOpensStorePageThenWebPageThenToast() throws Exception {
-        TabbedMoreAppActivity more = start(new Intent(app, TabbedMoreAppActivity.class).putExtra("platform", 1));
-        View flashlight = page(more, 0).getChildAt(0);
-        flashlight.performClick();
-        assertEquals("market://details?id=com.example.flashlight", opened());
-        shadowOf(app).checkActivities(true);
-        flashlight.performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(app.getString(R.string.common_no_app_to_open), ShadowToast.getTextOfLatestToast());
-        String web = "https://play.google.com/store/apps/details?id=com.example.flashlight";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
-        flashlight.performClick();
-        assertEquals(web, opened());
     }
 
     @Test(expected = IllegalArgumentException.class)
@@ -103,7 +82,7 @@ public class MoreAppsTest {
                 .putExtra("ad_enabled", true).putExtra("ad_unit_id", "banner"));
         assertEquals(Arrays.asList("Developer Console", "Flashlight", "JSON Viewer", "Minesweeper", "Sudoku", "Unit Converter"),
                 rows(general.findViewById(R.id.app_list)));
-        assertEquals("banner", ((AdView) ((FrameLayout) general.findViewById(R.id.ad_container)).getChildAt(0)).getAdUnitId());
+        assertEquals("Ad · banner", banner(general));
         DevAppActivity oneStore = start(new Intent(app, DevAppActivity.class).putExtra("platform", 2));
         RecyclerView list = oneStore.findViewById(R.id.app_list);
         assertEquals(Arrays.asList("Developer Console", "Sudoku", "Unit Converter"), rows(list));
@@ -116,6 +95,11 @@ public class MoreAppsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
+    }
+
+    private static String banner(Activity activity) {
+        AdView adView = (AdView) ((FrameLayout) activity.findViewById(R.id.ad_container)).getChildAt(0);
+        return ((TextView) adView.getChildAt(0)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start, not a test: Robolectric stands in for the device and does only Android's part.
- * It sets up the manifest's content providers, launches the manifest's launcher activity, starts
+ * It sets up the lifecycle provider that the manifest names, launches the manifest's launcher activity, starts
  * the activity that it opens, lets the main looper run, saves the screen to
  * target/start-screen.png and prints the title and the rows that the list shows.
  */

@@ -53,10 +53,7 @@ public class AdLoader {
     }
 
     public static final class Options {
-        zzbls options;
-
         public void zzo(zzbls options) throws RemoteException {
-            this.options = options;
         }
     }
 }

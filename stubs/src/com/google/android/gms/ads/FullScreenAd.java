@@ -4,13 +4,8 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 
 public abstract class FullScreenAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private OnPaidEventListener paidListener;
-
-    protected FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     protected static <T extends FullScreenAd> void load(T ad, AdLoadCallback<T> callback) {
         MobileAds.post(() -> {
@@ -20,10 +15,6 @@ public abstract class FullScreenAd {
                 callback.onAdLoaded(ad);
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

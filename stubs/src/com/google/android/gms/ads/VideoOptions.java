@@ -2,10 +2,7 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    final boolean startMuted;
-
     public VideoOptions(Builder builder) {
-        startMuted = builder.a;
     }
 
     public static final class Builder {

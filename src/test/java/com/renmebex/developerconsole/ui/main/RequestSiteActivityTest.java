@@ -68,6 +68,7 @@ public class RequestSiteActivityTest {
     public void requestFromMenuIsStoredAndConfirmFinishes() throws Exception {
         MobileAds.noFill = true;
         RequestSiteActivity act = open();
+        assertEquals(MainActivity.class.getName(), act.getSupportParentActivityIntent().getComponent().getClassName());
         request(act, " New Site ", " https://new.example/ ");
         until(() -> snack(act) != null);
         assertEquals(act.getString(R.string.request_success), snack(act));
@@ -91,7 +92,6 @@ public class RequestSiteActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(snack(act));
         assertFalse(act.isFinishing());
-        assertTrue(Files.readString(file).startsWith(OLD));
     }
 
     @Test

@@ -13,10 +13,6 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View iconView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,9 +4,6 @@ package e.d.b.b.a.c0.a;
 import com.google.android.gms.ads.VideoOptions;
 
 public class q3 {
-    public final VideoOptions options;
-
     public q3(VideoOptions options) {
-        this.options = options;
     }
 }
