@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.ad.cmp.CmpMainActivity;
 import com.google.android.gms.ads.AdView;
 import com.renmebex.developerconsole.MainActivity;
 import com.renmebex.developerconsole.R;
