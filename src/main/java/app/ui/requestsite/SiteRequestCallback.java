@@ -2,7 +2,9 @@ package app.ui.requestsite;
 
 import android.util.Log;
 
+import com.renmebex.developerconsole.R;
 import com.renmebex.developerconsole.ui.main.RequestSiteActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.gating.AdGate;
 
@@ -38,5 +40,6 @@ public class SiteRequestCallback implements Callback<Integer> {
     public void onFailure(Call<Integer> call, Throwable t) {
         Log.i("RequestSiteActivity", "onFailure");
         t.printStackTrace();
+        Snackbar.make(owner.activity.scrollView, owner.activity.getString(R.string.request_fail), Snackbar.LENGTH_LONG).show();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.renmebex.developerconsole.devsite.DevSiteAdapter;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
@@ -109,6 +111,12 @@ public class MainScreenTest {
         DevSiteAdapter adapter = main.devSiteAdapter;
         assertTrue(main.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
         assertTrue(main.searchView.isSearchOpen());
+        // Filter's worker-thread step, which Robolectric runs in line: it must leave the shown list alone.
+        Filter filter = adapter.getFilter();
+        Method work = filter.getClass().getMethod("performFiltering", CharSequence.class);
+        work.setAccessible(true);
+        work.invoke(filter, "amazon");
+        assertEquals(55, adapter.getItemCount());
         ((EditText) main.searchView.getChildAt(0)).setText("AMAZON");
         await(() -> adapter.getItemCount() == 2);
         assertEquals("Amazon Developer Console", ((DevSiteEntry) adapter.items.get(0)).name);

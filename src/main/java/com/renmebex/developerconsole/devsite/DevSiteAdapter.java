@@ -345,7 +345,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Log.d("DevSiteAdapter", "onDestroy");
-        for (Object item : items) {
+        for (Object item : allItems) {
             if (item instanceof NativeAdView) {
                 NativeAdView adView = (NativeAdView) item;
                 if (adView.n != null) {
@@ -388,6 +388,9 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
                 // The query is lowercased with the default locale and matched against lowercased
                 // names and URLs. charSequence must not be null.
                 String charString = charSequence.toString().toLowerCase();
+                // Runs on a worker thread, so the result is built in a new list and the shown list
+                // changes only when publishResults takes it on the main thread.
+                ArrayList<Object> items = new ArrayList<>();
 
                 // An empty query restores the full list, including the ad placeholders, in their
                 // original positions.
