@@ -53,7 +53,7 @@ public class DevSiteClickListener implements View.OnClickListener {
             } else {
                 // No ad is loaded yet, so the site opens at once and a load starts for the next
                 // click.
-                deferredOpen.a();
+                deferredOpen.run();
                 AdGate.isAllowed();
                 adapter.loadTransitionAd1();
             }
@@ -64,7 +64,7 @@ public class DevSiteClickListener implements View.OnClickListener {
                 secondAd.setFullScreenContentCallback(new DevSiteSecondInterstitialListener(adapter, deferredOpen));
                 adapter.transitionAd2.show(adapter.activity);
             } else {
-                deferredOpen.a();
+                deferredOpen.run();
                 AdGate.isAllowed();
                 adapter.loadTransitionAd2();
             }
@@ -75,7 +75,7 @@ public class DevSiteClickListener implements View.OnClickListener {
                 thirdAd.setFullScreenContentCallback(new DevSiteThirdInterstitialListener(adapter, deferredOpen));
                 adapter.transitionAd3.show(adapter.activity);
             } else {
-                deferredOpen.a();
+                deferredOpen.run();
                 AdGate.isAllowed();
                 adapter.loadTransitionAd3();
             }
@@ -86,7 +86,7 @@ public class DevSiteClickListener implements View.OnClickListener {
                 fourthAd.setFullScreenContentCallback(new DevSiteFourthInterstitialListener(adapter, deferredOpen));
                 adapter.transitionAd4.show(adapter.activity);
             } else {
-                deferredOpen.a();
+                deferredOpen.run();
                 AdGate.isAllowed();
                 adapter.loadTransitionAd4();
             }

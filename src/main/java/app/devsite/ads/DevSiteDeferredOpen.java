@@ -1,9 +1,11 @@
 package app.devsite.ads;
 
+import com.common.util.DeferredAction;
+
 /**
- * Captures a URL so the site opens later, when a() is invoked.
+ * Captures a URL so the site opens later, when run() is invoked.
  */
-public final class DevSiteDeferredOpen implements e.c.b.e.b {
+public final class DevSiteDeferredOpen implements DeferredAction {
     public final DevSiteClickListener site;
     public final String siteUrl;
 
@@ -13,7 +15,7 @@ public final class DevSiteDeferredOpen implements e.c.b.e.b {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         site.openSite(siteUrl);
     }
 

@@ -8,16 +8,17 @@ import app.gating.AdGate;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.common.util.DeferredAction;
 
 /**
  * Callback for the first interstitial slot. Dismissal and show failure both open the deferred
  * site, then reload the slot.
  */
 public class DevSiteFirstInterstitialListener extends FullScreenContentCallback {
-    public final e.c.b.e.b callback;
+    public final DeferredAction callback;
     public final DevSiteAdapter adapter;
 
-    public DevSiteFirstInterstitialListener(DevSiteAdapter owner, e.c.b.e.b callback) {
+    public DevSiteFirstInterstitialListener(DevSiteAdapter owner, DeferredAction callback) {
         this.adapter = owner;
         this.callback = callback;
     }
@@ -27,7 +28,7 @@ public class DevSiteFirstInterstitialListener extends FullScreenContentCallback 
         // Cleared so later clicks open the site directly until the reload finishes.
         adapter.transitionAd1 = null;
         Log.d("DevSiteAdapter", "The ad was dismissed.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         adapter.loadTransitionAd1();
     }
@@ -36,7 +37,7 @@ public class DevSiteFirstInterstitialListener extends FullScreenContentCallback 
     public void onAdFailedToShowFullScreenContent(AdError error) {
         adapter.transitionAd1 = null;
         Log.d("DevSiteAdapter", "The ad failed to show.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         adapter.loadTransitionAd1();
     }

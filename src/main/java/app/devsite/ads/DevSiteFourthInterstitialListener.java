@@ -8,16 +8,17 @@ import app.gating.AdGate;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.common.util.DeferredAction;
 
 /**
  * Callback for the fourth interstitial slot. Dismissal and show failure both open the deferred
  * site, then reload the slot.
  */
 public class DevSiteFourthInterstitialListener extends FullScreenContentCallback {
-    public final e.c.b.e.b callback;
+    public final DeferredAction callback;
     public final DevSiteAdapter adapter;
 
-    public DevSiteFourthInterstitialListener(DevSiteAdapter owner, e.c.b.e.b callback) {
+    public DevSiteFourthInterstitialListener(DevSiteAdapter owner, DeferredAction callback) {
         this.adapter = owner;
         this.callback = callback;
     }
@@ -27,7 +28,7 @@ public class DevSiteFourthInterstitialListener extends FullScreenContentCallback
         // Cleared so later clicks open the site directly until the reload finishes.
         adapter.transitionAd4 = null;
         Log.d("DevSiteAdapter", "The ad was dismissed.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         adapter.loadTransitionAd4();
     }
@@ -36,7 +37,7 @@ public class DevSiteFourthInterstitialListener extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError error) {
         adapter.transitionAd4 = null;
         Log.d("DevSiteAdapter", "The ad failed to show.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         adapter.loadTransitionAd4();
     }

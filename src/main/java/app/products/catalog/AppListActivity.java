@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renmebex.developerconsole.R;
 import com.renmebex.findmoreapps.apps.MoreAppAdapter;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import app.products.catalog.list.AppItem;
 import app.shared.ads.screen.AdActivity;
@@ -38,7 +38,7 @@ public abstract class AppListActivity extends AdActivity {
         if (getIntent().getBooleanExtra("ad_enabled", false) && !TextUtils.isEmpty(adUnitId)) {
             setUpBanner(adUnitId, R.id.ad_container);
             adView.setAdListener(new BannerAdListener(this));
-            adView.loadAd(t0.S());
+            adView.loadAd(CommonUtils.newAdRequest());
         }
 
         configure(platform);
@@ -48,7 +48,7 @@ public abstract class AppListActivity extends AdActivity {
         recyclerView.setAdapter(new MoreAppAdapter(this, platform, false, null, null) {
             @Override
             public List<AppItem> loadApps(int platform) {
-                return t0.T(context, platform);
+                return CommonUtils.loadMoreApps(context, platform);
             }
         });
     }

@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 /**
  * Opens the app's page in the store of the platform: the store app's link first, then the web
- * page, and t0.V0 when nothing can open either. The ONE store product id is used on platform 2.
+ * page, and CommonUtils.showNoAppToOpen when nothing can open either. The ONE store product id
+ * is used on platform 2.
  */
 public class ReviewButtonListener implements View.OnClickListener {
     public final boolean finishAfterOpening;
@@ -38,14 +39,14 @@ public class ReviewButtonListener implements View.OnClickListener {
 
     public void openStorePage(String packageName, String productId) {
         String[] links;
-        if (t0.x0(platform)) {
+        if (CommonUtils.isGooglePlay(platform)) {
             links = new String[]{"market://details?id=" + packageName,
                     "https://play.google.com/store/apps/details?id=" + packageName};
-        } else if (t0.w0(platform)) {
+        } else if (CommonUtils.isOneStore(platform)) {
             links = new String[]{"onestore://common/product/" + productId + "?view_type=1",
                     "onestore://common/product/" + productId,
                     "https://m.onestore.co.kr/mobilepoc/apps/appsDetail.omp?prodId=" + productId};
-        } else if (t0.v0(platform)) {
+        } else if (CommonUtils.isGalaxyStore(platform)) {
             links = new String[]{"samsungapps://AppRating/" + packageName,
                     "https://apps.samsung.com/appquery/AppRating.as?appId=" + packageName};
         } else {
@@ -59,6 +60,6 @@ public class ReviewButtonListener implements View.OnClickListener {
                 // try the next link
             }
         }
-        t0.V0(activity);
+        CommonUtils.showNoAppToOpen(activity);
     }
 }

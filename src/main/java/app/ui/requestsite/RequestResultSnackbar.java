@@ -6,12 +6,13 @@ import com.renmebex.developerconsole.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Response;
+import com.common.util.DeferredAction;
 
 /**
  * Shows the submission outcome, either after an interstitial closes or immediately when none was
  * shown.
  */
-public class RequestResultSnackbar implements e.c.b.e.b {
+public class RequestResultSnackbar implements DeferredAction {
 
     public final Response<Integer> response;
     public final SiteRequestCallback callbackOwner;
@@ -22,7 +23,7 @@ public class RequestResultSnackbar implements e.c.b.e.b {
     }
 
     @Override
-    public void a() {
+    public void run() {
         // A missing body counts as failure. Only a result of exactly 1 means success.
         Integer result = response.body();
         Log.i("RequestSiteActivity", "onResponse, result: " + result);

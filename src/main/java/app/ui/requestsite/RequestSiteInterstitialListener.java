@@ -8,16 +8,17 @@ import app.gating.AdGate;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.common.util.DeferredAction;
 
 /**
  * Callback for the request screen's interstitial. Dismissal and show failure both show the result,
  * then reload the ad.
  */
 public class RequestSiteInterstitialListener extends FullScreenContentCallback {
-    public final e.c.b.e.b callback;
+    public final DeferredAction callback;
     public final RequestSiteActivity activity;
 
-    public RequestSiteInterstitialListener(RequestSiteActivity act, e.c.b.e.b listener) {
+    public RequestSiteInterstitialListener(RequestSiteActivity act, DeferredAction listener) {
         activity = act;
         callback = listener;
     }
@@ -27,7 +28,7 @@ public class RequestSiteInterstitialListener extends FullScreenContentCallback {
         // Cleared so the next response shows its result directly until the reload finishes.
         activity.interstitialAd = null;
         Log.d("RequestSiteActivity", "The ad was dismissed.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         activity.loadInterstitialAd();
     }
@@ -36,7 +37,7 @@ public class RequestSiteInterstitialListener extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError error) {
         activity.interstitialAd = null;
         Log.d("RequestSiteActivity", "The ad failed to show.");
-        callback.a();
+        callback.run();
         AdGate.isAllowed();
         activity.loadInterstitialAd();
     }

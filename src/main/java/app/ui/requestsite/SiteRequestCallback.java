@@ -30,7 +30,7 @@ public class SiteRequestCallback implements Callback<Integer> {
         }
         else {
             // No ad is ready, so the result shows now and loading of the next ad begins.
-            snackbar.a();
+            snackbar.run();
             AdGate.isAllowed();
             act.loadInterstitialAd();
         }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 /**
  * Loads an app-open ad and shows it over the current activity each time the app comes to the
@@ -35,7 +35,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public void fetchAd() {
-        AppOpenAd.load(application, adUnitId, t0.S(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, adUnitId, CommonUtils.newAdRequest(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.renmebex.developerconsole.R;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import app.shared.ads.screen.AdActivity;
 import app.shared.ads.screen.BannerAdListener;
@@ -26,7 +26,7 @@ public class PrivacyPolicyActivity extends AdActivity {
         if (getIntent().getBooleanExtra("ad_enabled", false) && !TextUtils.isEmpty(adUnitId)) {
             setUpBanner(adUnitId, R.id.ad_container);
             adView.setAdListener(new BannerAdListener(this));
-            adView.loadAd(t0.S());
+            adView.loadAd(CommonUtils.newAdRequest());
         }
     }
 

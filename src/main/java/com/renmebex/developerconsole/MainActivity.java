@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import app.consent.TaskCompleteNoOpListener;
 import app.gating.AdGate;
@@ -69,7 +69,7 @@ public class MainActivity extends AdActivity
 				dialog.reviewListener = new ReviewButtonListener(false, this, 1, "0000748423", this);
 				dialog.reviewButtonText = getString(R.string.ad_dialog_review);
 				dialog.quitButtonText = getString(R.string.ad_dialog_quit);
-				dialog.adRequest = t0.S();
+				dialog.adRequest = CommonUtils.newAdRequest();
 				new QuitAdDialog(dialog, R.style.AdmobDialog)
 						.show();
 			}
@@ -172,8 +172,8 @@ public class MainActivity extends AdActivity
 				break;
 			case R.id.action_rate_app:
 				// Only one store branch runs. Each tries the app link first, then the web page. If
-				// nothing can open either, t0.V0(this) is called.
-				if(t0.x0(1))
+				// nothing can open either, CommonUtils.showNoAppToOpen(this) is called.
+				if(CommonUtils.isGooglePlay(1))
 				{
 					String packageName = this.getPackageName();
 					try
@@ -190,11 +190,11 @@ public class MainActivity extends AdActivity
 						}
 						catch(ActivityNotFoundException anfe)
 						{
-							t0.V0(this);
+							CommonUtils.showNoAppToOpen(this);
 						}
 					}
 				}
-				else if(t0.w0(1))
+				else if(CommonUtils.isOneStore(1))
 				{
 					try
 					{
@@ -218,12 +218,12 @@ public class MainActivity extends AdActivity
 							}
 							catch(ActivityNotFoundException ne)
 							{
-								t0.V0(this);
+								CommonUtils.showNoAppToOpen(this);
 							}
 						}
 					}
 				}
-				else if(t0.v0(1))
+				else if(CommonUtils.isGalaxyStore(1))
 				{
 					String packageName = this.getPackageName();
 					try
@@ -240,7 +240,7 @@ public class MainActivity extends AdActivity
 						}
 						catch(ActivityNotFoundException anfe)
 						{
-							t0.V0(this);
+							CommonUtils.showNoAppToOpen(this);
 						}
 					}
 				}
@@ -251,7 +251,7 @@ public class MainActivity extends AdActivity
 
 				// Sharing happens only under the same check as the Play rating branch; otherwise
 				// the item does nothing.
-				if(t0.x0(1))
+				if(CommonUtils.isGooglePlay(1))
 				{
 					String appName = getString(R.string.common_share_app_title);
 					String link = "https://play.google.com/store/apps/details?id="+packageName;
@@ -277,7 +277,7 @@ public class MainActivity extends AdActivity
 		super.onResume();
 
 		AdGate.isAllowed();
-		AdRequest adRequest = t0.S();
+		AdRequest adRequest = CommonUtils.newAdRequest();
 		// A fresh listener and request are set on every resume, so each return reloads the banner.
 		adView.setAdListener(new BannerAdListener(this));
 		adView.loadAd(adRequest);

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import com.renmebex.developerconsole.R;
 import app.products.catalog.list.MoreAppPagerAdapter;
@@ -62,7 +62,7 @@ public class TabbedMoreAppActivity extends AdActivity {
                     if (!TextUtils.isEmpty(adUnitId)) {
                         setUpBanner(adUnitId, R.id.ad_container);
 
-                        AdRequest adRequest = t0.S();
+                        AdRequest adRequest = CommonUtils.newAdRequest();
 
                         adView.setAdListener(new BannerAdListener(this));
                         adView.loadAd(adRequest);

@@ -38,7 +38,7 @@ import app.devsite.ads.DevSiteClickListener;
 import app.devsite.ads.DevSiteEntry;
 import app.gating.AdGate;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import e.d.b.b.a.c0.a.q3;
 
@@ -87,7 +87,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
         ArrayList<DevSiteEntry> tempItems = new ArrayList<>();
 
-        if (t0.x0(1)) {
+        if (CommonUtils.isGooglePlay(1)) {
             tempItems.add(new DevSiteEntry(R.drawable.ic_site_play_store, "Google Play", "https://play.google.com"));
             tempItems.add(new DevSiteEntry(R.drawable.ic_site_uptodown, "Uptodown", "https://www.uptodown.com"));
         }
@@ -337,7 +337,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         // create object for ad loader
         AdLoader adLoader = builder.build();
 
-        AdRequest adRequest = t0.S();
+        AdRequest adRequest = CommonUtils.newAdRequest();
 
         adLoader.loadAd(adRequest);
     }
@@ -456,7 +456,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      */
     public final void loadTransitionAd1() { // tải quảng cáo chuyển tiếp 1
         String adUnitId = context.getString(R.string.admob_ad_unit_transition_1_full_id);
-        InterstitialAd.load(context, adUnitId, t0.S(),
+        InterstitialAd.load(context, adUnitId, CommonUtils.newAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -482,7 +482,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      */
     public final void loadTransitionAd2() { // tải quảng cáo chuyển tiếp 2
         String adUnitId = context.getString(R.string.admob_ad_unit_transition_2_full_id);
-        InterstitialAd.load(context, adUnitId, t0.S(),
+        InterstitialAd.load(context, adUnitId, CommonUtils.newAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -508,7 +508,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      */
     public final void loadTransitionAd3() { // tải quảng cáo chuyển tiếp 3
         String adUnitId = context.getString(R.string.admob_ad_unit_transition_3_full_id);
-        InterstitialAd.load(context, adUnitId, t0.S(),
+        InterstitialAd.load(context, adUnitId, CommonUtils.newAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -534,7 +534,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      */
     public final void loadTransitionAd4() { // tải quảng cáo chuyển tiếp 4
         String adUnitId = context.getString(R.string.admob_ad_unit_transition_4_full_id);
-        InterstitialAd.load(context, adUnitId, t0.S(),
+        InterstitialAd.load(context, adUnitId, CommonUtils.newAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

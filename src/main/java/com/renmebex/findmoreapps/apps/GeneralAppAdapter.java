@@ -2,7 +2,7 @@ package com.renmebex.findmoreapps.apps;
 
 import android.content.Context;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import app.products.catalog.list.AppItem;
 
@@ -21,7 +21,7 @@ public class GeneralAppAdapter extends MoreAppAdapter {
      */
     @Override
     public List<AppItem> loadApps(int platform) {
-        List<AppItem> allApps = t0.T(context, platform);
+        List<AppItem> allApps = CommonUtils.loadMoreApps(context, platform);
 
         //strip out non general-apps...
         ArrayList<AppItem> generalApps = new ArrayList<>();

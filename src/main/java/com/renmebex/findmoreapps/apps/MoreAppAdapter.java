@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.zzbmi;
 import com.google.android.gms.internal.ads.zzcgp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import com.renmebex.developerconsole.R;
 import app.products.catalog.list.AppClickListener;
@@ -164,7 +164,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         });
 
         AdLoader adLoader = adLoaderBuilder.build();
-        adLoader.loadAd(t0.S());
+        adLoader.loadAd(CommonUtils.newAdRequest());
     }
 
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import com.renmebex.developerconsole.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.y.t0;
+import com.common.util.CommonUtils;
 
 import app.gating.AdGate;
 import app.ui.requestsite.RequestSiteClickListener;
@@ -63,7 +63,7 @@ public class RequestSiteActivity extends AdActivity {
         AdGate.isAllowed();
         // A fresh request is built on every resume, so the banner reloads each time the screen
         // returns to the foreground.
-        AdRequest adRequest = t0.S();
+        AdRequest adRequest = CommonUtils.newAdRequest();
 
         adView.setAdListener(new BannerAdListener(this));
         adView.loadAd(adRequest);
@@ -83,7 +83,7 @@ public class RequestSiteActivity extends AdActivity {
     public final void loadInterstitialAd(){
         InterstitialAd.load(RequestSiteActivity.this,
                 getString(R.string.admob_ad_unit_new_request_site_full_id),
-                t0.S(),
+                CommonUtils.newAdRequest(),
                 new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

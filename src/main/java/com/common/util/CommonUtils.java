@@ -1,4 +1,4 @@
-package d.y;
+package com.common.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,30 +17,30 @@ import java.util.ArrayList;
 /**
  * Shared helpers: ad requests, the store platform, and the developer's app catalogue.
  */
-public final class t0 {
+public final class CommonUtils {
     /** Google Play. */
-    public static boolean x0(int platform) {
+    public static boolean isGooglePlay(int platform) {
         return platform == 1;
     }
 
     /** ONE store. */
-    public static boolean w0(int platform) {
+    public static boolean isOneStore(int platform) {
         return platform == 2;
     }
 
     /** Galaxy Store. */
-    public static boolean v0(int platform) {
+    public static boolean isGalaxyStore(int platform) {
         return platform == 3;
     }
 
-    public static AdRequest S() {
+    public static AdRequest newAdRequest() {
         return new AdRequest.Builder().build();
     }
 
     /**
      * Tells the user that no app on the device can open the link.
      */
-    public static void V0(Activity activity) {
+    public static void showNoAppToOpen(Activity activity) {
         Toast.makeText(activity, R.string.common_no_app_to_open, Toast.LENGTH_LONG).show();
     }
 
@@ -48,7 +48,7 @@ public final class t0 {
      * Reads the developer's apps on the platform from res/raw/more_apps, one app a line:
      * type|platforms|name|package|ONE store product id|icon. Returns a new, modifiable list.
      */
-    public static ArrayList<AppItem> T(Context context, int platform) {
+    public static ArrayList<AppItem> loadMoreApps(Context context, int platform) {
         ArrayList<AppItem> apps = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 context.getResources().openRawResource(R.raw.more_apps), "UTF-8"))) {

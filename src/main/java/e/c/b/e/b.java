@@ -1,8 +1,0 @@
-package e.c.b.e;
-
-/**
- * A deferred action, run once with a().
- */
-public interface b {
-    void a();
-}
