@@ -4,10 +4,9 @@ import com.renmebex.developerconsole.MainActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Filters the main activity's site list as the search text changes.
+ * Restores the main activity's whole site list when the search closes.
  */
-public class MainSearchCloseListener implements MaterialSearchView.OnQueryTextListener {
-
+public class MainSearchCloseListener implements MaterialSearchView.SearchViewListener {
     public final MainActivity activity;
 
     public MainSearchCloseListener(MainActivity act) {
@@ -15,14 +14,12 @@ public class MainSearchCloseListener implements MaterialSearchView.OnQueryTextLi
     }
 
     @Override
-    public boolean onQueryTextSubmit(String query) {
-        return false;
+    public void onSearchViewShown() {
     }
 
     @Override
-    public boolean onQueryTextChange(String newText) {
-        activity.devSiteAdapter.getFilter().filter(newText);
-        return true;
+    public void onSearchViewClosed() {
+        activity.devSiteAdapter.getFilter().filter("");
     }
 
 }

@@ -4,9 +4,10 @@ import com.renmebex.developerconsole.MainActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Restores the main activity's whole site list when the search closes.
+ * Filters the main activity's site list as the search text changes.
  */
-public class MainSearchQueryListener implements MaterialSearchView.SearchViewListener {
+public class MainSearchQueryListener implements MaterialSearchView.OnQueryTextListener {
+
     public final MainActivity activity;
 
     public MainSearchQueryListener(MainActivity act) {
@@ -14,12 +15,14 @@ public class MainSearchQueryListener implements MaterialSearchView.SearchViewLis
     }
 
     @Override
-    public void onSearchViewShown() {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
-    public void onSearchViewClosed() {
-        activity.devSiteAdapter.getFilter().filter("");
+    public boolean onQueryTextChange(String newText) {
+        activity.devSiteAdapter.getFilter().filter(newText);
+        return true;
     }
 
 }

@@ -6,17 +6,17 @@ import com.common.util.DeferredAction;
  * Captures a URL so the site opens later, when run() is invoked.
  */
 public final class DevSiteDeferredOpen implements DeferredAction {
-    public final DevSiteClickListener site;
+    public final DevSiteClickListener clickListener;
     public final String siteUrl;
 
     public DevSiteDeferredOpen(DevSiteClickListener listener, String url) {
-        site = listener;
+        clickListener = listener;
         siteUrl = url;
     }
 
     @Override
     public final void run() {
-        site.openSite(siteUrl);
+        clickListener.openSite(siteUrl);
     }
 
 }

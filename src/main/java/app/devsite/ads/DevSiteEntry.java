@@ -4,16 +4,16 @@ public class DevSiteEntry implements Comparable {
 
     public String name;
     public String url;
-    public int position;
+    public int iconResId;
 
-    public DevSiteEntry(int pos, String siteName, String siteUrl) {
-        position = pos;
+    public DevSiteEntry(int iconRes, String siteName, String siteUrl) {
+        iconResId = iconRes;
         name = siteName;
         url = siteUrl;
     }
 
     /**
-     * Orders by name, ignoring case. Position and URL do not affect order, and a null name throws.
+     * Orders by name, ignoring case. Icon and URL do not affect order, and a null name throws.
      */
     @Override
     public int compareTo(Object o) {

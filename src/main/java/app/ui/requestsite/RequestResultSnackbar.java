@@ -17,9 +17,9 @@ public class RequestResultSnackbar implements DeferredAction {
     public final Response<Integer> response;
     public final SiteRequestCallback callbackOwner;
 
-    public RequestResultSnackbar(SiteRequestCallback owner, Response<Integer> view) {
+    public RequestResultSnackbar(SiteRequestCallback owner, Response<Integer> siteResponse) {
         callbackOwner = owner;
-        response = view;
+        response = siteResponse;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RequestResultSnackbar implements DeferredAction {
 
             // Stays visible until confirmed, and confirming finishes the activity.
             resultBar = Snackbar.make(callbackOwner.owner.activity.scrollView, callbackOwner.owner.activity.getString(R.string.request_success), Snackbar.LENGTH_INDEFINITE);
-            resultBar.setAction(callbackOwner.owner.activity.getString(R.string.confirm_btn), new RequestSiteCancelListener(this));
+            resultBar.setAction(callbackOwner.owner.activity.getString(R.string.confirm_btn), new RequestSiteConfirmListener(this));
         }
         else {
             resultBar = Snackbar.make(callbackOwner.owner.activity.scrollView, callbackOwner.owner.activity.getString(R.string.request_fail), Snackbar.LENGTH_LONG);

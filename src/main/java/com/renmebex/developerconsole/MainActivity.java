@@ -92,8 +92,8 @@ public class MainActivity extends AdActivity
 		searchView = findViewById(R.id.search_view);
 		searchView.setVoiceSearch(false);
 		searchView.setEllipsize(true);
-		searchView.setOnQueryTextListener(new MainSearchCloseListener(this));
-		searchView.setOnSearchViewListener(new MainSearchQueryListener(this));
+		searchView.setOnQueryTextListener(new MainSearchQueryListener(this));
+		searchView.setOnSearchViewListener(new MainSearchCloseListener(this));
 
 		recyclerView = findViewById(R.id.dev_site_list_recycler_view);
 		DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);

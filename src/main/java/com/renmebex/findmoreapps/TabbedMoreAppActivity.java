@@ -85,10 +85,10 @@ public class TabbedMoreAppActivity extends AdActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
 
         // Instantiate the adapter for the pager.
-        MoreAppPagerAdapter storageAdapter =
+        MoreAppPagerAdapter pagerAdapter =
                 new MoreAppPagerAdapter(this, getSupportFragmentManager(), platform, adEnabled, nativeAdUnitIds);
         // Set the adapter of the ViewPager to the instantiated adapter.
-        viewPager.setAdapter(storageAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         // Runs after setAdapter so the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);

@@ -207,7 +207,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         } else {
             DevSiteEntry siteEntry = (DevSiteEntry) items.get(position);
             SiteViewHolder siteViewHolder = (SiteViewHolder) holder;
-            int iconRes = siteEntry.position;
+            int iconRes = siteEntry.iconResId;
             String siteName = siteEntry.name;
             String url = siteEntry.url;
 

@@ -75,7 +75,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
                 // Each insert shifts later items. With 30 apps, slots go in at 0, 12 and 24,
                 // leaving 11 apps between them. The size is then 33, so 36 stops the loop at three
                 // ads. With no apps, no slot is added.
-                for (int appCount = 0, count1 = 0; appCount < (items.size() - 0) && count1 < 4; count1++) {
+                for (int appCount = 0, adCount = 0; appCount < (items.size() - 0) && adCount < 4; adCount++) {
                     //insert up to 4 ads, one every 12 positions
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.more_app_list_native_ad_item, null);
                     items.add(appCount + 0, adView);
@@ -219,14 +219,14 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
             }
             viewGroup.addView(adView);
         } else {
-            final AppItem item1 = (AppItem) items.get(position);
+            final AppItem appItem = (AppItem) items.get(position);
 
-            AppViewHolder holderA = (AppViewHolder) holder;
-            holderA.icon.setImageResource(item1.iconResId);
+            AppViewHolder appHolder = (AppViewHolder) holder;
+            appHolder.icon.setImageResource(appItem.iconResId);
 
-            holderA.name.setText(item1.name);
+            appHolder.name.setText(appItem.name);
 
-            holderA.itemView.setOnClickListener(new AppClickListener(this, item1));
+            appHolder.itemView.setOnClickListener(new AppClickListener(this, appItem));
         }
     }
 

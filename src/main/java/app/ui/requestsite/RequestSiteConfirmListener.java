@@ -2,11 +2,11 @@ package app.ui.requestsite;
 
 import android.view.View;
 
-public class RequestSiteCancelListener implements View.OnClickListener {
+public class RequestSiteConfirmListener implements View.OnClickListener {
 
     public final RequestResultSnackbar owner;
 
-    public RequestSiteCancelListener(RequestResultSnackbar resultOwner) {
+    public RequestSiteConfirmListener(RequestResultSnackbar resultOwner) {
         owner = resultOwner;
     }
 
