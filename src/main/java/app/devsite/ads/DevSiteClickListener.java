@@ -33,7 +33,7 @@ public class DevSiteClickListener implements View.OnClickListener {
             }
         }
         // Draws above 70 open the site directly, the rest show an interstitial first
-        if ((long) (RandomHolder.random.nextDouble() * 100L) + 0L > 70L) {
+        if ((long) (RandomHolder.random.nextDouble() * 100L) > 70L) {
             adapter.openUrl(site);
             return;
         }

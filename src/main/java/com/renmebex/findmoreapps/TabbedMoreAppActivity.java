@@ -81,8 +81,8 @@ public class TabbedMoreAppActivity extends AdActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Get the ViewPager and the tabs from the layout
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tabs);
 
         // Instantiate the adapter for the pager.
         MoreAppPagerAdapter pagerAdapter =

@@ -14,6 +14,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,8 +76,8 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
             // The whole row is kept so the click listener covers the entire item, not just the
             // icon or the text.
             itemLayout = root;
-            iconView = (ImageView) root.findViewById(R.id.dev_site_list_item_icon_img);
-            nameView = (TextView) root.findViewById(R.id.dev_site_list_item_name_txt);
+            iconView = root.findViewById(R.id.dev_site_list_item_icon_img);
+            nameView = root.findViewById(R.id.dev_site_list_item_name_txt);
         }
     }
 
@@ -156,7 +157,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         // list is still long enough.
         for (int i = 0; i < allItems.size() && admobIndex < 4; ++admobIndex, i += 12) {
             NativeAdView tempAd = (NativeAdView) inflater.inflate(R.layout.dev_site_list_native_ad_item, null);
-            allItems.add(i, (Object) tempAd);
+            allItems.add(i, tempAd);
         }
         // When the adapter is built, items and allItems hold the same objects, so the placeholder
         // positions match in both lists.
@@ -364,17 +365,16 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
      * null binder, is what marks the intent as a custom tab.
      */
     public void openUrl(String siteUrl) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle b = new Bundle();
-            b.putBinder("android.support.customtabs.extra.SESSION", null);
+            b.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
             intent.putExtras(b);
         }
 
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true); //Enable Instant Apps
+        intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true); //Enable Instant Apps
         intent.putExtras(new Bundle());
-        // 0 is the library's default share state.
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
 
         context.startActivity(intent.setData(Uri.parse(siteUrl)));
     }

@@ -18,8 +18,7 @@ public class DevSiteAdapter_LifecycleAdapter implements GeneratedAdapter {
 
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
-        boolean hasLogger = true;
-        if (logger == null) hasLogger = false;
+        boolean hasLogger = logger != null;
         // The adapter has no ON_ANY handlers, so the any-event pass does nothing.
         if (onAny) {
             return;

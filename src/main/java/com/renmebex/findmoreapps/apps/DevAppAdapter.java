@@ -25,9 +25,8 @@ public class DevAppAdapter extends MoreAppAdapter {
 
         //strip out non dev-apps...
         ArrayList<AppItem> devApps = new ArrayList<>();
-        // The cast requires the returned list to be an ArrayList. Only DevApp entries are kept, so
-        // an empty source gives an empty list.
-        for (AppItem app : (ArrayList<AppItem>)allApps) {
+        // Only DevApp entries are kept, so an empty source gives an empty list.
+        for (AppItem app : allApps) {
             if(app.type == AppItem.Type.DevApp) {
                 devApps.add(app);
             }

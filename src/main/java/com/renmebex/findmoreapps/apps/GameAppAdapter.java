@@ -25,9 +25,8 @@ public class GameAppAdapter extends MoreAppAdapter {
 
         //strip out non game-apps...
         ArrayList<AppItem> gameApps = new ArrayList<>();
-        // The cast requires the returned list to be an ArrayList. Only GameApp entries are kept,
-        // so an empty source gives an empty list.
-        for (AppItem app : (ArrayList<AppItem>)allApps) {
+        // Only GameApp entries are kept, so an empty source gives an empty list.
+        for (AppItem app : allApps) {
             if(app.type == AppItem.Type.GameApp) {
                 gameApps.add(app);
             }

@@ -25,9 +25,8 @@ public class GeneralAppAdapter extends MoreAppAdapter {
 
         //strip out non general-apps...
         ArrayList<AppItem> generalApps = new ArrayList<>();
-        // The cast requires the returned list to be an ArrayList. Only GeneralApp entries are
-        // kept, so an empty source gives an empty list.
-        for (AppItem app : (ArrayList<AppItem>)allApps) {
+        // Only GeneralApp entries are kept, so an empty source gives an empty list.
+        for (AppItem app : allApps) {
             if(app.type == AppItem.Type.GeneralApp) {
                 generalApps.add(app);
             }

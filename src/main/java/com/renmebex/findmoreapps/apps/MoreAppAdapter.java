@@ -75,10 +75,10 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
                 // Each insert shifts later items. With 30 apps, slots go in at 0, 12 and 24,
                 // leaving 11 apps between them. The size is then 33, so 36 stops the loop at three
                 // ads. With no apps, no slot is added.
-                for (int appCount = 0, adCount = 0; appCount < (items.size() - 0) && adCount < 4; adCount++) {
+                for (int appCount = 0, adCount = 0; appCount < items.size() && adCount < 4; adCount++) {
                     //insert up to 4 ads, one every 12 positions
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.more_app_list_native_ad_item, null);
-                    items.add(appCount + 0, adView);
+                    items.add(appCount, adView);
                     appCount += 12;
                 }
             }
@@ -202,7 +202,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         // Ad slots reuse the single NativeAdView stored in items rather than the holder's own
         // inflated view.
         Object item = items.get(position);
-        if ((item instanceof NativeAdView)) {
+        if (item instanceof NativeAdView) {
             NativeAdView adView = (NativeAdView) items.get(position);
             synchronized (this) {
                 adView.setVisibility(visibilityFlags.get(position) ? View.VISIBLE : View.GONE);
@@ -258,7 +258,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
         for (Object adObject : items) {
-            if ((adObject instanceof NativeAdView)) {
+            if (adObject instanceof NativeAdView) {
                 NativeAdView adView = (NativeAdView) adObject;
                 zzbmi nativeAd = adView.n;
                 if (nativeAd != null) {
@@ -291,8 +291,8 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         public AppViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            icon = (ImageView) this.itemView.findViewById(R.id.iv_app_icon);
-            name = (TextView) this.itemView.findViewById(R.id.tv_app_name);
+            icon = this.itemView.findViewById(R.id.iv_app_icon);
+            name = this.itemView.findViewById(R.id.tv_app_name);
         }
     }
 }

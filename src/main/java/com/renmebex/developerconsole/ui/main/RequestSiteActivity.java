@@ -39,10 +39,10 @@ public class RequestSiteActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_site);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        nameField = (EditText) findViewById(R.id.txt_name);
-        urlField = (EditText) findViewById(R.id.txt_url);
-        requestButton = (Button) findViewById(R.id.btn_request);
+        scrollView = findViewById(R.id.scrollView);
+        nameField = findViewById(R.id.txt_name);
+        urlField = findViewById(R.id.txt_url);
+        requestButton = findViewById(R.id.btn_request);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -95,13 +95,11 @@ public class RequestSiteActivity extends AdActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd _interstitialAd) {
-                final InterstitialAd interstitialAd = _interstitialAd;
-
-                interstitialAd.setOnPaidEventListener(new AdPaidEventListener(getAnalytics(RequestSiteActivity.this), getString(R.string.admob_ad_unit_new_request_site_full_id)));
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.setOnPaidEventListener(new AdPaidEventListener(getAnalytics(RequestSiteActivity.this), getString(R.string.admob_ad_unit_new_request_site_full_id)));
                 // The field is set only after the paid-event listener is attached, so any ad
                 // stored here already logs revenue under the same ad unit id.
-                RequestSiteActivity.this.interstitialAd = interstitialAd;
+                interstitialAd = ad;
                 Log.i("RequestSiteActivity", "onAdLoaded");
             }
         });
