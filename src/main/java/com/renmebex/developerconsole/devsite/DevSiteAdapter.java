@@ -314,8 +314,8 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         });
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         // If setting the options fails, the error is logged and the load still goes ahead.
         try {
             builder.b.zzo(new zzbls(4, false, -1, false, 1,
@@ -349,13 +349,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
         for (Object item : allItems) {
             if (item instanceof NativeAdView) {
                 NativeAdView adView = (NativeAdView) item;
-                if (adView.n != null) {
-                    try {
-                        adView.n.zzc();
-                    } catch (RemoteException e) {
-                        zzcgp.zzh("Unable to destroy native ad view", e);
-                    }
-                }
+                adView.destroy();
             }
         }
     }
@@ -470,7 +464,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("DevSiteAdapter", loadAdError.b);
+                        Log.i("DevSiteAdapter", loadAdError.getMessage());
                         transitionAd1 = null;
                     }
                 });
@@ -496,7 +490,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("DevSiteAdapter", loadAdError.b);
+                        Log.i("DevSiteAdapter", loadAdError.getMessage());
                         transitionAd2 = null;
                     }
                 });
@@ -522,7 +516,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("DevSiteAdapter", loadAdError.b);
+                        Log.i("DevSiteAdapter", loadAdError.getMessage());
                         transitionAd3 = null;
                     }
                 });
@@ -548,7 +542,7 @@ public class DevSiteAdapter extends AdmobListBaseAdapter implements Filterable {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("DevSiteAdapter", loadAdError.b);
+                        Log.i("DevSiteAdapter", loadAdError.getMessage());
                         transitionAd4 = null;
                     }
                 });

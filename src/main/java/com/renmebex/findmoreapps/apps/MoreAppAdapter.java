@@ -20,7 +20,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbls;
-import com.google.android.gms.internal.ads.zzbmi;
 import com.google.android.gms.internal.ads.zzcgp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -143,8 +142,8 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         });
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         // native ad options carrying the video options
         try {
@@ -251,8 +250,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
     }
 
     /**
-     * Runs on the observed lifecycle's ON_DESTROY. Null entries are skipped, and a RemoteException
-     * is only logged so the loop continues.
+     * Runs on the observed lifecycle's ON_DESTROY and destroys the native ad of every ad slot.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
@@ -260,14 +258,7 @@ public abstract class MoreAppAdapter extends AdmobListBaseAdapter {
         for (Object adObject : items) {
             if (adObject instanceof NativeAdView) {
                 NativeAdView adView = (NativeAdView) adObject;
-                zzbmi nativeAd = adView.n;
-                if (nativeAd != null) {
-                    try {
-                        nativeAd.zzc();
-                    } catch (RemoteException e) {
-                        zzcgp.zzh("Unable to destroy native ad view", e);
-                    }
-                }
+                adView.destroy();
             }
         }
     }

@@ -2,10 +2,7 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public final String b;
-
     public LoadAdError(int code, String message) {
         super(code, message);
-        b = message;
     }
 }

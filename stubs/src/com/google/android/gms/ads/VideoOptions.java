@@ -2,10 +2,19 @@
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-    public VideoOptions(Builder builder) {
+    private VideoOptions(Builder builder) {
     }
 
     public static final class Builder {
-        public boolean a;
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

@@ -88,8 +88,7 @@ public class RequestSiteActivity extends AdActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                String error =
-                        loadAdError.b;
+                String error = loadAdError.getMessage();
                 Log.i("RequestSiteActivity", error);
                 interstitialAd = null;
             }

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.google.android.gms.internal.ads.zzbmi;
 
 public class NativeAdView extends FrameLayout {
-    public zzbmi n;
+    private NativeAd nativeAd;
     private View headlineView;
     private View bodyView;
     private View iconView;
@@ -42,7 +41,13 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        n = ad::destroy;
+        nativeAd = ad;
         ad.shown();
+    }
+
+    public void destroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }

@@ -7,8 +7,4 @@ public class zzcgp {
     public static void zzk(String message, Throwable t) {
         Log.e("Ads", message, t);
     }
-
-    public static void zzh(String message, Throwable t) {
-        Log.e("Ads", message, t);
-    }
 }
