@@ -3,12 +3,12 @@ package com.renmebex.findmoreapps;
 import app.products.catalog.AppListActivity;
 
 /**
- * Uses AppListActivity unchanged. configure does nothing for any id.
+ * Uses AppListActivity unchanged. configure does nothing for any platform.
  */
 public class GameAppActivity extends AppListActivity {
 
     @Override
-    public void configure(int id) {
+    public void configure(int platform) {
         // nothing to configure here
     }
 }
