@@ -18,17 +18,14 @@ import java.util.ArrayList;
  * Shared helpers: ad requests, the store platform, and the developer's app catalogue.
  */
 public final class CommonUtils {
-    /** Google Play. */
     public static boolean isGooglePlay(int platform) {
         return platform == 1;
     }
 
-    /** ONE store. */
     public static boolean isOneStore(int platform) {
         return platform == 2;
     }
 
-    /** Galaxy Store. */
     public static boolean isGalaxyStore(int platform) {
         return platform == 3;
     }
